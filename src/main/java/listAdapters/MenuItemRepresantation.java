@@ -1,0 +1,41 @@
+package listAdapters;
+
+import android.util.Log;
+
+/**
+ * a class to represent a menu element
+ * 
+ *
+ */
+public class MenuItemRepresantation{
+
+	public String header;
+	public String note;
+	public String imagePath;
+	public boolean isHeader = false;
+    public int imageResource;
+    public boolean showNote = false;
+
+    /**
+     * Arguments map in order to imagePath, header, note and isHeader; showNote stays false unless
+     * set later.
+     */
+    public MenuItemRepresantation(String path, String head, String not, boolean isHead){
+
+		imagePath = path;
+		header = head;
+		note = not;
+        isHeader = isHead;
+		Log.d("MenuItemRepresantation created","header " + header+ " : isHeader " +isHead);
+	}
+	
+	/**
+	 * Space-separated with a leading space; null fields print as "null".
+	 */
+	public String toString(){
+		
+		String theString = " "+ imagePath + " " + header + " " + note;
+		return theString;
+		
+	}
+}

@@ -1,0 +1,7 @@
+package mainActivities;
+
+/**
+ * Declares no fields or methods, so it holds no state or behaviour.
+ */
+public class PdfDownloader {
+}
