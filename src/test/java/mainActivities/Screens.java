@@ -1,5 +1,7 @@
 package mainActivities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -65,6 +67,20 @@ final class Screens {
 
 	static void up(Activity screen) {
 		shadowOf(screen).clickMenuItem(android.R.id.home);
+	}
+
+	/** Opens the screen twice and leaves it by up, then by back: each time it closes and opens the list of this Option. */
+	static void upAndBackReturnTo(Intent screen, String option) throws Exception {
+		for (boolean byUp : new boolean[] {true, false}) {
+			Activity opened = open(screen);
+			if (byUp) {
+				up(opened);
+			} else {
+				back(opened);
+			}
+			assertTrue(opened.isFinishing());
+			assertEquals(option, next().getStringExtra("Option"));
+		}
 	}
 
 	/**

@@ -70,13 +70,7 @@ public class SectionListsTest {
 		WebView webView = (WebView) page.findViewById(R.id.webView1);
 		assertEquals("file:///android_asset/onetoone/giving_feedback.html", shadowOf(webView).getLastLoadedUrl());
 		page.getAssets().open("onetoone/giving_feedback.html").close();
-		up(page);
-		assertTrue(page.isFinishing());
-		assertEquals("OneToOne", next().getStringExtra("Option"));
-		page = open(article);
-		back(page);
-		assertTrue(page.isFinishing());
-		assertEquals("OneToOne", next().getStringExtra("Option"));
+		upAndBackReturnTo(article, "OneToOne");
 	}
 
 	@Test
@@ -107,12 +101,7 @@ public class SectionListsTest {
 		Activity games = open(gamesIntent);
 		assertEquals("Team Games and Activities", games.getActionBar().getTitle());
 		assertNotNull(tapEntry(games, "Two truths and a lie"));
-		up(games);
-		assertEquals("Teamwork", next().getStringExtra("Option"));
-		games = open(gamesIntent);
-		back(games);
-		assertTrue(games.isFinishing());
-		assertEquals("Teamwork", next().getStringExtra("Option"));
+		upAndBackReturnTo(gamesIntent, "Teamwork");
 	}
 
 	@Test

@@ -112,11 +112,6 @@ public class VaultTest {
 		assertEquals("Leading", vaultIntent.getStringExtra("Section"));
 		Activity vault = open(vaultIntent);
 		assertEquals("The Vault", vault.getActionBar().getTitle());
-		up(vault);
-		assertTrue(vault.isFinishing());
-		assertEquals("Leading", next().getStringExtra("Option"));
-		vault = open(vaultIntent);
-		back(vault);
-		assertEquals("Leading", next().getStringExtra("Option"));
+		upAndBackReturnTo(vaultIntent, "Leading");
 	}
 }
