@@ -15,6 +15,7 @@ import android.widget.TextView;
 import bla.brctake1L.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -30,10 +31,11 @@ public class EntryAdapter extends ArrayAdapter {
     private LayoutInflater vi;
 
     /**
-     * The base class is given resource id 0; this class's getView never inflates it.
+     * The base class is given resource id 0; displayElement inflates the three image row.
      */
     public EntryAdapter(Context context, ArrayList<Item> items) {
         super(context, 0,  items);
+        layoutResourceId = R.layout.listview_item_three_image;
         try {
             this.context = context;
             this.items = items;
@@ -80,7 +82,9 @@ public class EntryAdapter extends ArrayAdapter {
                 Log.d("imnage name:", menuElement.imagePath);
                 // imagePath is read as a path inside the app's assets; a missing file gives an
                 // IOException and the old image stays.
-                Drawable d1 = Drawable.createFromStream(context.getAssets().open(menuElement.imagePath.trim()), null);
+                InputStream imageStream = context.getAssets().open(menuElement.imagePath.trim());
+                Drawable d1 = Drawable.createFromStream(imageStream, null);
+                imageStream.close();
                 holder.image.setImageDrawable(d1);
 
             }

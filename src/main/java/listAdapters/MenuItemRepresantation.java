@@ -7,7 +7,7 @@ import android.util.Log;
  * 
  *
  */
-public class MenuItemRepresantation{
+public class MenuItemRepresantation implements Item{
 
 	public String header;
 	public String note;
@@ -29,6 +29,14 @@ public class MenuItemRepresantation{
 		Log.d("MenuItemRepresantation created","header " + header+ " : isHeader " +isHead);
 	}
 	
+	/**
+	 * A header row labels a section.
+	 */
+	@Override
+	public boolean isSection() {
+		return isHeader;
+	}
+
 	/**
 	 * Space-separated with a leading space; null fields print as "null".
 	 */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import bla.brctake1L.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * enable an array adapter that is capable of displaying a image and a text
@@ -82,7 +83,9 @@ public class MenuItemRepresantationAdapter extends ArrayAdapter<MenuItemRepresan
                 // Loaded before the branch so both row kinds share it; a missing asset throws
                 // here, before any text or visibility is set, so a reused row keeps the previous
                 // item's content.
-                Drawable d = Drawable.createFromStream(applicationContext.getAssets().open(menuElement.imagePath.trim()), null);
+                InputStream imageStream = applicationContext.getAssets().open(menuElement.imagePath.trim());
+                Drawable d = Drawable.createFromStream(imageStream, null);
+                imageStream.close();
                 // Header rows show only headerLayout with header text and imageHeader; other rows
                 // show only sectionLayout with header, note and imageSection.
                 if (menuElement.isHeader) {

@@ -282,6 +282,7 @@ private void shareAsEmail(String message){
 		} catch (Exception e) {
 			Log.d("opening asset error", e.getMessage());
 			e.printStackTrace();
+			throw e;
 		}
 		URI = Uri.parse(exprted_pdf);
 
@@ -438,7 +439,7 @@ private void copyFile(InputStream in, OutputStream out) throws IOException{
 	    	   String exprted_pdf = "file://" + getFilesDir()+"/template.pdf";
 	    	   
 	    	   
-	    	   if (article.toLowerCase().equals("coaching skills")){
+	    	   if (article.toLowerCase().trim().equals("skills")){
 	    		   
 	    		   exprted_pdf = "file://" + getFilesDir()+"/coaching_skills.pdf";
 	    	   
@@ -471,7 +472,7 @@ private void copyFile(InputStream in, OutputStream out) throws IOException{
 			    		}
 	    		  if (article.toLowerCase().equals("effective delegation")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/effective delegation.pdf";	 
+			    		   exprted_pdf = "file://" + getFilesDir()+"/Delegation.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("objective setting")){
 			    		   

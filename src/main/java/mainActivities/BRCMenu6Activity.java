@@ -179,8 +179,8 @@ public class BRCMenu6Activity extends Activity implements GenericDialogBox.Notic
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
-					for(float i=0;i<=1;i+=0.05){
-						final float j=i;
+					for(int step=0;step<=20;step++){
+						final float j=step*0.05f;
 						// setAlpha must run on the UI thread. The step value is copied into a
 						// final local so each posted update keeps its own alpha.
 						runOnUiThread(new Runnable() {

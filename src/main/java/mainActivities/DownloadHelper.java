@@ -24,6 +24,7 @@ public class DownloadHelper {
 	Activity mainActivity;
 	Handler UIHandler=new Handler(Looper.getMainLooper());
 	boolean downloadAlreadyRequested;
+	BroadcastReceiver onComplete;
 	MyApplicationClass myApplicationClass;
 	Context context;
 
@@ -78,7 +79,7 @@ public class DownloadHelper {
 					// start download
 					final DownloadManager manager = (DownloadManager) mainActivity.getSystemService(Context.DOWNLOAD_SERVICE);
 					setTextError("Download started. Please Wait.");
-					BroadcastReceiver onComplete = new BroadcastReceiver() {
+					onComplete = new BroadcastReceiver() {
 
 						@Override
 						public void onReceive(Context ctxt, Intent intent) {
@@ -86,10 +87,17 @@ public class DownloadHelper {
 								// The flag is cleared first, so a new request can run even if
 								// opening the file fails.
 								downloadAlreadyRequested=false;
-								String filePathFull="sdcard/"+Environment.DIRECTORY_DOWNLOADS+"/"+title+".pdf";
-								Thread.sleep(3000,1000);
-								setTextError("download completed");
-								openFile(filePathFull);
+								onComplete=null;
+								final String filePathFull="sdcard/"+Environment.DIRECTORY_DOWNLOADS+"/"+title+".pdf";
+								// opens three seconds later, without holding up the main thread
+								UIHandler.postDelayed(new Runnable() {
+
+									@Override
+									public void run() {
+										setTextError("download completed");
+										openFile(filePathFull);
+									}
+								}, 3000);
 								mainActivity.unregisterReceiver(this);
 							} catch (Exception e) {
 								mainActivity.unregisterReceiver(this);
@@ -116,6 +124,16 @@ public class DownloadHelper {
 			setTextError("No network connection.");
 		}
 	}
+	/**
+	 * Called when the activity is destroyed: a download still in flight no longer reports to it.
+	 */
+	public void releaseReceiver(Activity activity) {
+		if (activity == mainActivity && onComplete != null) {
+			mainActivity.unregisterReceiver(onComplete);
+			onComplete = null;
+		}
+	}
+
 	public void setTextError(final String string)
 	{
 		UIHandler.post(new Runnable() {

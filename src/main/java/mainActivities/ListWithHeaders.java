@@ -163,6 +163,12 @@ public class ListWithHeaders extends Activity {
 		}
 		
 	}
+	@Override
+	protected void onDestroy() {
+		downloadHelper.releaseReceiver(this);
+		super.onDestroy();
+	}
+
 	 public boolean theVault(MenuItem item) {
 	        switch (item.getItemId()) {
 	        case R.id.menu_vault:

@@ -408,7 +408,7 @@ public class ManagementStylesActivity extends Activity {
 			return QUESTIONAIRE_RESULT.IMPOVERISHED_MANAGEMENT;
 		}
 		// Country club management
-		else if (tasks <=5 && people <= 10 && tasks > 0 && people > 5)  {
+		else if (tasks <=5 && people <= 10 && tasks >= 0 && people > 5)  {
 			return QUESTIONAIRE_RESULT.COUNTRY_CLUB_MANAGEMENT;
 		}
 		// Team management

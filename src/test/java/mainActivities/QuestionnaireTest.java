@@ -85,7 +85,7 @@ public class QuestionnaireTest {
 		assertEquals(QUESTIONAIRE_RESULT.MIDDLE_OF_THE_ROAD_MANAGEMENT, questionnaire.calculateQuestionaireResult(4.0f, 5.0f));
 		assertEquals(QUESTIONAIRE_RESULT.IMPOVERISHED_MANAGEMENT, questionnaire.calculateQuestionaireResult(3.6f, 5.0f));
 		assertEquals(QUESTIONAIRE_RESULT.COUNTRY_CLUB_MANAGEMENT, questionnaire.calculateQuestionaireResult(5.0f, 9.0f));
-		assertEquals(QUESTIONAIRE_RESULT.MIDDLE_OF_THE_ROAD_MANAGEMENT, questionnaire.calculateQuestionaireResult(0.0f, 9.0f));
+		assertEquals(QUESTIONAIRE_RESULT.COUNTRY_CLUB_MANAGEMENT, questionnaire.calculateQuestionaireResult(0.0f, 9.0f));
 		assertEquals(QUESTIONAIRE_RESULT.TEAM_MANAGEMENT, questionnaire.calculateQuestionaireResult(5.2f, 5.8f));
 		assertEquals(QUESTIONAIRE_RESULT.AUTHORITARIAN_MANAGEMENT, questionnaire.calculateQuestionaireResult(6.4f, 5.0f));
 	}

@@ -21,6 +21,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import listAdapters.EntryAdapter;
+import listAdapters.Item;
 import listAdapters.MenuItemRepresantation;
 
 import org.junit.Test;
@@ -92,6 +94,16 @@ public class SectionListsTest {
 	}
 
 	@Test
+	public void exportSharesTheFileThatItCopiesUnderEachTitle() throws Exception {
+		ArticleViewActivity page = (ArticleViewActivity) open(tapEntry(section("Coaching"), "What is coaching"));
+		String[][] exports = {{"Skills", "coaching_skills.pdf"}, {"Effective delegation", "Delegation.pdf"}};
+		for (String[] export : exports) {
+			page.exportAsCSVFile(export[0]);
+			assertEquals(Uri.parse("file://" + page.getFilesDir() + "/" + export[1]), next().getParcelableExtra(Intent.EXTRA_STREAM));
+		}
+	}
+
+	@Test
 	public void teamGamesOpenTheGamesListWhoseUpAndBackReturnToTeamwork() throws Exception {
 		app().setDeviceRegisteredFlag(true);
 		startLauncher().findViewById(R.id.imageButton3a).performClick();
@@ -102,6 +114,20 @@ public class SectionListsTest {
 		assertEquals("Team Games and Activities", games.getActionBar().getTitle());
 		assertNotNull(tapEntry(games, "Two truths and a lie"));
 		upAndBackReturnTo(gamesIntent, "Teamwork");
+	}
+
+	@Test
+	public void entryAdapterMakesARowAndFillsARecycledOne() throws Exception {
+		Activity list = section("Coaching");
+		ListView parent = (ListView) list.findViewById(R.id.listViewWithHeaders);
+		ArrayList<Item> items = new ArrayList<Item>();
+		items.add(new MenuItemRepresantation("images/article.png", "Page", "folder/page.html", false));
+		EntryAdapter adapter = new EntryAdapter(list, items);
+		adapter.displayElement(0, null, parent);
+		View row = list.getLayoutInflater().inflate(R.layout.listview_item_three_image, parent, false);
+		adapter.displayElement(0, row, parent);
+		assertEquals("Page", ((TextView) row.findViewById(R.id.textViewHeader)).getText().toString());
+		assertNotNull(((ImageView) row.findViewById(R.id.imageViewList)).getDrawable());
 	}
 
 	@Test

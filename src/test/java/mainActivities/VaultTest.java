@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,11 +18,14 @@ import bla.brctake1L.R;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +82,22 @@ public class VaultTest {
 		assertEquals(1, shadowOf(downloads()).getRequestCount());
 		assertEquals(Uri.parse("http://brc-server.example/brc/docs/coaching_skills.pdf"), shadowOf(shadowOf(downloads()).getRequest(0)).getUri());
 		vault.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		assertNull(next());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		Intent view = next();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals("application/pdf", view.getType());
 		assertEquals(Uri.fromFile(COPY), view.getData());
+	}
+
+	@Test
+	public void aDownloadStillRunningWhenTheListIsDestroyedNoLongerReportsToIt() throws Exception {
+		ActivityController<VaultActivity> controller = Robolectric.buildActivity(VaultActivity.class, new Intent(app(), VaultActivity.class)).setup();
+		assertNull(tapEntry(controller.get(), "Coaching skills guide"));
+		Intent complete = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+		assertTrue(shadowOf(app()).hasReceiverForIntent(complete));
+		controller.pause().stop().destroy();
+		assertFalse(shadowOf(app()).hasReceiverForIntent(complete));
 	}
 
 	@Test
