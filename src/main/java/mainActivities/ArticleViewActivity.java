@@ -39,7 +39,7 @@ public class ArticleViewActivity extends Activity {
 	String message="";
 	String option="";
 	String location = "";
-	Uri URI = null;
+	Uri exportedPageUri = null;
 
 	List<String> namesOfImages = new ArrayList<String>();
 
@@ -251,28 +251,28 @@ private void shareAsEmail(String message){
 		namesOfImages.clear();
 		listFiles("images");
 
-		String theurlSplit[] = webView.getUrl().split("/");
+		String urlParts[] = webView.getUrl().split("/");
 
-		InputStream is = getAssets().open(theurlSplit[(theurlSplit.length-2)].replace("%20", " ")+"/"+theurlSplit[(theurlSplit.length-1)].replace("%20", " "));
+		InputStream is = getAssets().open(urlParts[(urlParts.length-2)].replace("%20", " ")+"/"+urlParts[(urlParts.length-1)].replace("%20", " "));
 
 		String htmlResult = GenericHelper.convertStreamToString(is);
 
 		// keep only the markup before the jQuery script tag
-		String[] splihtmlResult = htmlResult.split("<script src=\"//ajax.googleapis.com/ajax/libs/jquery/1.11.0/jquery.js\"></script>");
-		String finalResultos = splihtmlResult[0]+"</body></html>";
+		String[] htmlParts = htmlResult.split("<script src=\"//ajax.googleapis.com/ajax/libs/jquery/1.11.0/jquery.js\"></script>");
+		String exportedHtml = htmlParts[0]+"</body></html>";
 
-		finalResultos = finalResultos.replace("./../images/", "");
+		exportedHtml = exportedHtml.replace("./../images/", "");
 
-		finalResultos = finalResultos.replace("<details>", "<details open>");
+		exportedHtml = exportedHtml.replace("<details>", "<details open>");
 
-		String exprted_pdf = "file:///" +
+		String exportedFileUrl = "file:///" +
 				getFilesDir()+"/"+message+".html";
 
 		AssetManager assetManager = getAssets();
 
 		final File file = new File(getFilesDir(),  message+".html");
 		try {
-			InputStream in= new ByteArrayInputStream( finalResultos.getBytes() );
+			InputStream in= new ByteArrayInputStream( exportedHtml.getBytes() );
 			OutputStream out = openFileOutput( file.getName(), Context.MODE_WORLD_READABLE );
 			copyFile(in,out);
 			in.close();
@@ -284,7 +284,7 @@ private void shareAsEmail(String message){
 			e.printStackTrace();
 			throw e;
 		}
-		URI = Uri.parse(exprted_pdf);
+		exportedPageUri = Uri.parse(exportedFileUrl);
 
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND_MULTIPLE);
 		emailIntent.setType("plain/text");
@@ -296,18 +296,18 @@ private void shareAsEmail(String message){
 
 		ArrayList<Uri> uris = new ArrayList<Uri>();
 
-		if (URI!=null){
-			uris.add(URI);
+		if (exportedPageUri!=null){
+			uris.add(exportedPageUri);
 		}
 			emailIntent.putExtra(Intent.EXTRA_TEXT, message);
 			// attach every asset image referenced by the exported page
 			for(String imagefile : namesOfImages){
-				if (finalResultos.contains(imagefile)){
-					final File filee = new File(getFilesDir(), imagefile);
+				if (exportedHtml.contains(imagefile)){
+					final File imageFile = new File(getFilesDir(), imagefile);
 
 					try {
 						InputStream in = assetManager.open("images/"+imagefile);
-						OutputStream out = openFileOutput( filee.getName(), Context.MODE_WORLD_READABLE );
+						OutputStream out = openFileOutput( imageFile.getName(), Context.MODE_WORLD_READABLE );
 						copyFile(in,out);
 						in.close();
 						out.flush();
@@ -317,7 +317,7 @@ private void shareAsEmail(String message){
 						Log.d("opening asset error", e.getMessage());
 						e.printStackTrace();
 					}
-					Uri u = Uri.fromFile(filee);
+					Uri u = Uri.fromFile(imageFile);
 					uris.add(u);
 				}
 			}
@@ -344,7 +344,7 @@ private void copyFile(InputStream in, OutputStream out) throws IOException{
 
 }
     
-	    public void exportAsCSVFile(String article){
+	    public void exportAsPdfFile(String article){
 	    	   try {
 	    		   AssetManager assetManager = getAssets();
 	    		   String theExport="template.pdf";
@@ -436,127 +436,127 @@ private void copyFile(InputStream in, OutputStream out) throws IOException{
 	    		   }
 
 	    	   Intent sendIntent = new Intent(Intent.ACTION_SEND);
-	    	   String exprted_pdf = "file://" + getFilesDir()+"/template.pdf";
+	    	   String exportedFileUrl = "file://" + getFilesDir()+"/template.pdf";
 	    	   
 	    	   
 	    	   if (article.toLowerCase().trim().equals("skills")){
 	    		   
-	    		   exprted_pdf = "file://" + getFilesDir()+"/coaching_skills.pdf";
+	    		   exportedFileUrl = "file://" + getFilesDir()+"/coaching_skills.pdf";
 	    	   
 	    	   }
 	    	   if (article.toLowerCase().equals("case for coaching")){
 		    		   
-		    		   exprted_pdf = "file://" + getFilesDir()+ "/case for coaching.pdf"; 
+		    		   exportedFileUrl = "file://" + getFilesDir()+ "/case for coaching.pdf"; 
 		    	   
 		    	   }
 	    		  if (article.toLowerCase().equals("models")){
 	     		   
-	    			  exprted_pdf = "file://" + getFilesDir()+"/3_coaching_models.pdf";
+	    			  exportedFileUrl = "file://" + getFilesDir()+"/3_coaching_models.pdf";
 	     		  }
 
 	    		  if (article.toLowerCase().equals("past")){
 		    		   
-		    		   exprted_pdf = "file://" + getFilesDir()+"/COACHING PAST.pdf";	 
+		    		   exportedFileUrl = "file://" + getFilesDir()+"/COACHING PAST.pdf";	 
 		    		}
 	    		  if (article.toLowerCase().equals("present")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/COACHING PRESENT.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/COACHING PRESENT.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("future")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/COACHING FUTURE.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/COACHING FUTURE.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("process of performance")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/performance process.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/performance process.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("effective delegation")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/Delegation.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/Delegation.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("objective setting")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/Objective setting.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/Objective setting.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("giving constructive feedback")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/EEC for feedback.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/EEC for feedback.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("structred 1:1 discussions")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/1 to 1s.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/1 to 1s.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("10 ways to improve performance")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/10 WAYS.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/10 WAYS.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("who are the millennials")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/the millenials.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/the millenials.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("how do they differ from other generations")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/how do they differ.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/how do they differ.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("the 20/20 challange")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/the2020challange.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/the2020challange.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("engaging and colaborating")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/engaging and collaborating.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/engaging and collaborating.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("how to lead and manage them")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/lead and manage.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/lead and manage.pdf";	 
 			    		}
 	    		  if (article.toLowerCase().equals("managing the mix")){
 			    		   
-			    		   exprted_pdf = "file://" + getFilesDir()+"/managing the mix.pdf";	 
+			    		   exportedFileUrl = "file://" + getFilesDir()+"/managing the mix.pdf";	 
 			    		}
 	    		  
 	    		  if (article.toLowerCase().equals("creative leadership")){
 		    		   
-		    		   exprted_pdf="file://" + getFilesDir()+ "/Leading Application creative leadership.pdf";	 
+		    		   exportedFileUrl="file://" + getFilesDir()+ "/Leading Application creative leadership.pdf";	 
 		    		}
 		 if (article.toLowerCase().equals("why teams fail")){
 		    		   
-		    		   exprted_pdf="file://" + getFilesDir()+"/Leading Context - Why Teams Fail.pdf";	 
+		    		   exportedFileUrl="file://" + getFilesDir()+"/Leading Context - Why Teams Fail.pdf";	 
 		    		}
 		 if (article.toLowerCase().equals("functional and dysfunctional teams")){
 		    		   
-		    		   exprted_pdf="file://" + getFilesDir()+"/Leading Context - Functional and dysfunctional Team.pdf";	 
+		    		   exportedFileUrl="file://" + getFilesDir()+"/Leading Context - Functional and dysfunctional Team.pdf";	 
 		    		}
 		 if (article.toLowerCase().equals("virtual teams")){
 		    		   
-		    		   exprted_pdf="file://" + getFilesDir()+"/Leading Context - Leading  Your Virtual Teams.pdf";	 
+		    		   exportedFileUrl="file://" + getFilesDir()+"/Leading Context - Leading  Your Virtual Teams.pdf";	 
 		    		}
 		    		 
 		 if (article.toLowerCase().contains("effective leaders serve")){
 		    		   
-		    		   exprted_pdf="file://" + getFilesDir()+"/Leading Appication - Effective Leaders Serve.pdf";	 
+		    		   exportedFileUrl="file://" + getFilesDir()+"/Leading Appication - Effective Leaders Serve.pdf";	 
 		    		}
 		    		  
 		 if (message.toLowerCase().contains("4 stages of team development overview")){
 
-			 exprted_pdf = "file:///android_asset/teamwork/4 stages of team development overview.htm";
+			 exportedFileUrl = "file:///android_asset/teamwork/4 stages of team development overview.htm";
 		 }
 		 if (message.toLowerCase().contains("building the winning team")){
 
-			 exprted_pdf = "file:///android_asset/teamwork/Building the winning team.htm";
+			 exportedFileUrl = "file:///android_asset/teamwork/Building the winning team.htm";
 		 }
 		 if (message.toLowerCase().contains("considerations for team stages")){
 
-			 exprted_pdf = "file:///android_asset/teamwork/Considerations for team stages.htm";
+			 exportedFileUrl = "file:///android_asset/teamwork/Considerations for team stages.htm";
 		 }
 		 if (message.toLowerCase().contains("ways to monitor team development")){
 
-			 exprted_pdf = "file:///android_asset/teamwork/Ways to monitor team development.htm";
+			 exportedFileUrl = "file:///android_asset/teamwork/Ways to monitor team development.htm";
 		 }
 	    		Log.d("exports 1:", theExport);
-	    		   Log.d("exports 2:", exprted_pdf);
+	    		   Log.d("exports 2:", exportedFileUrl);
 	    		   
-	    		   sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(exprted_pdf));
+	    		   sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(exportedFileUrl));
 	    		   sendIntent.setType("application/pdf");
 	    		   startActivity(sendIntent);
 	    		   }catch(Exception ee){

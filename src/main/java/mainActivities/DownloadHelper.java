@@ -18,7 +18,7 @@ import java.io.File;
 
 /**
  * Opens a PDF already in the public Downloads folder, or fetches it with DownloadManager. Messages
- * are posted to the main looper, so setTextError works from any thread.
+ * are posted to the main looper, so showMessage works from any thread.
  */
 public class DownloadHelper {
 	Activity mainActivity;
@@ -48,20 +48,20 @@ public class DownloadHelper {
 			if(fileSize<12){
 				//file corrupted, delete and download
 				pdfFile.delete();
-				downloadUserGuide(url,title);
+				downloadPdf(url,title);
 			}else{
-				setTextError(title+" is already downloaded");
+				showMessage(title+" is already downloaded");
 				openFile(filePathFull);
 			}
 		}else{
-			downloadUserGuide(url,title);	
+			downloadPdf(url,title);	
 		}
 	}
 	/**
 	 * Synchronized, with downloadAlreadyRequested, so each helper has one download in flight.
 	 * Later calls do nothing until the completion broadcast clears the flag.
 	 */
-	private synchronized  void downloadUserGuide(String url,final String title)  {
+	private synchronized  void downloadPdf(String url,final String title)  {
 		if(myApplicationClass.isNetworkAvailable()){
 			try {
 				if(!downloadAlreadyRequested){
@@ -78,7 +78,7 @@ public class DownloadHelper {
 
 					// start download
 					final DownloadManager manager = (DownloadManager) mainActivity.getSystemService(Context.DOWNLOAD_SERVICE);
-					setTextError("Download started. Please Wait.");
+					showMessage("Download started. Please Wait.");
 					onComplete = new BroadcastReceiver() {
 
 						@Override
@@ -94,14 +94,14 @@ public class DownloadHelper {
 
 									@Override
 									public void run() {
-										setTextError("download completed");
+										showMessage("download completed");
 										openFile(filePathFull);
 									}
 								}, 3000);
 								mainActivity.unregisterReceiver(this);
 							} catch (Exception e) {
 								mainActivity.unregisterReceiver(this);
-								setTextError(""+e.toString());
+								showMessage(""+e.toString());
 								e.printStackTrace();
 							}
 
@@ -117,11 +117,11 @@ public class DownloadHelper {
 				}
 
 			} catch (Exception ee) {
-				setTextError(""+ee.toString());
+				showMessage(""+ee.toString());
 				ee.printStackTrace();
 			}
 		}else{
-			setTextError("No network connection.");
+			showMessage("No network connection.");
 		}
 	}
 	/**
@@ -134,13 +134,13 @@ public class DownloadHelper {
 		}
 	}
 
-	public void setTextError(final String string)
+	public void showMessage(final String message)
 	{
 		UIHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
-				Toast.makeText(context, string , Toast.LENGTH_LONG).show();
+				Toast.makeText(context, message , Toast.LENGTH_LONG).show();
 			}
 		});
 
@@ -149,14 +149,14 @@ public class DownloadHelper {
 	
 	protected void openFile(String filePathFull) {
 		try {
-			Intent install=new Intent(Intent.ACTION_VIEW);
-			install.setDataAndType(Uri.fromFile(new File(filePathFull)),
+			Intent viewPdf=new Intent(Intent.ACTION_VIEW);
+			viewPdf.setDataAndType(Uri.fromFile(new File(filePathFull)),
 			    "application/pdf");
-			mainActivity.startActivity(install);
+			mainActivity.startActivity(viewPdf);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// This message is shown when no app can take the PDF view intent.
-			setTextError("Software for opening this document is not instaled on your device.");
+			showMessage("Software for opening this document is not instaled on your device.");
 		}
 		
 	}

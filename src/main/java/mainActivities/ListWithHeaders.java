@@ -39,7 +39,7 @@ public class ListWithHeaders extends Activity {
 	 * Holds the "Option" extra. It is static so the fragment's click listener can pass it on, and
 	 * the up and back handlers use it to pick where to return.
 	 */
-	static String message;
+	static String option;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -55,10 +55,10 @@ public class ListWithHeaders extends Activity {
 		Intent intent = getIntent();
 		if(intent!=null){
 			// Assumes the launching intent always carries extras with an "Option" string.
-			message = intent.getExtras().getString("Option"); 
+			option = intent.getExtras().getString("Option"); 
 			// Each recognised option sets the action bar title and icon and picks the asset XML
 			// for the list. If no option matches, contextInputStream stays null.
-			if(message.equals("Leading") ){
+			if(option.equals("Leading") ){
 				 try {
 					 
 					 	getActionBar().setTitle("Leading");
@@ -70,7 +70,7 @@ public class ListWithHeaders extends Activity {
 				}
 				
 			}
-			else if(message.equals("TheVault")){
+			else if(option.equals("TheVault")){
 				
 				getActionBar().setTitle("The Vault");
 				getActionBar().setIcon(R.drawable.vault);
@@ -81,7 +81,7 @@ public class ListWithHeaders extends Activity {
 				}
 			
 				
-			}else if(message.equals("Teamwork")){
+			}else if(option.equals("Teamwork")){
 				
 				getActionBar().setTitle("Team Work");
 				
@@ -97,7 +97,7 @@ public class ListWithHeaders extends Activity {
 				}
 				
 			}
-            else if(message.equals("Games")){
+            else if(option.equals("Games")){
 
                 try {
 
@@ -111,7 +111,7 @@ public class ListWithHeaders extends Activity {
                 }
 
             }
-			else if(message.equals("OneToOne")){
+			else if(option.equals("OneToOne")){
 				
 				 try {
 					    getActionBar().setTitle("Conversations");
@@ -123,7 +123,7 @@ public class ListWithHeaders extends Activity {
 				}
 			}
 			
-			else if(message.equals("Millennials")){
+			else if(option.equals("Millennials")){
 				
 				getActionBar().setTitle("The Millenials");	
 				 try {
@@ -138,7 +138,7 @@ public class ListWithHeaders extends Activity {
 				
 			}
 			
-			else if(message.equals("Coaching")){
+			else if(option.equals("Coaching")){
 				
 				getActionBar().setTitle("Coaching");
 				try {
@@ -178,7 +178,7 @@ public class ListWithHeaders extends Activity {
 	            intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
 	            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	            // Tells the vault screen which section the user came from.
-	            intent.putExtra("Section", message);
+	            intent.putExtra("Section", option);
 	            startActivity(intent);
 	            return true;
 	        default:
@@ -188,9 +188,9 @@ public class ListWithHeaders extends Activity {
 	
 	public MenuItemRepresantationAdapter getListAdapter(InputStream inputStream){
 
-		XmlParser getMenuTitelsFromXml;
-		getMenuTitelsFromXml = new XmlParser(inputStream);
-		List<MenuItemRepresantation> representation = getMenuTitelsFromXml.menuItemsList;
+		XmlParser menuXmlParser;
+		menuXmlParser = new XmlParser(inputStream);
+		List<MenuItemRepresantation> representation = menuXmlParser.menuItemsList;
 		// The adapter takes an array, so the parsed list is copied into one of matching size.
 		MenuItemRepresantation[] arrayOfMenuItems = representation.toArray(new MenuItemRepresantation[representation.size()]);
 		MenuItemRepresantationAdapter adapter=new MenuItemRepresantationAdapter(this, R.layout.listview_item_three_image, arrayOfMenuItems,getApplicationContext());
@@ -214,7 +214,7 @@ public class ListWithHeaders extends Activity {
 
             // The Games list is opened from the Teamwork list, so up returns to Teamwork rather
             // than the main menu.
-            if (message.equals("Games")) {
+            if (option.equals("Games")) {
                 finish();
                 Intent intent = new Intent(this, ListWithHeaders.class);
                 intent.setFlags(intent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
@@ -242,7 +242,7 @@ public class ListWithHeaders extends Activity {
 
             // Back mirrors the up button: Games returns to Teamwork, and every other section
             // returns to BRCMenu6Activity.
-            if (message.equals("Games")) {
+            if (option.equals("Games")) {
 
                 finish();
                 Intent intent = new Intent(this, ListWithHeaders.class);
@@ -286,33 +286,33 @@ public class ListWithHeaders extends Activity {
 		             if(!((MenuItemRepresantation)contextAdapter.getItem(position)).isHeader ){
 		            		        
 		            	 	String locationToDownloadOrOpen = null;
-					        	String titleOfVaultItem      = null;
+					        	String titleOfListItem      = null;
 					        	locationToDownloadOrOpen     = ((MenuItemRepresantation)contextAdapter.getItem(position)).note.trim();               
-					        	titleOfVaultItem             = ((MenuItemRepresantation)contextAdapter.getItem(position)).header.trim();
+					        	titleOfListItem             = ((MenuItemRepresantation)contextAdapter.getItem(position)).header.trim();
 					       
 					        	// The note text decides the action. A note containing ".pdf" or
 					        	// "downloadpdf.php" goes to downloadHelper. Anything else is
 					        	// opened as an article, passing the title, section and location.
 					        	if (locationToDownloadOrOpen.contains(".pdf")){
 			                        //pdf link
-					        		downloadHelper.downloadOrOpen(locationToDownloadOrOpen,titleOfVaultItem);
+					        		downloadHelper.downloadOrOpen(locationToDownloadOrOpen,titleOfListItem);
 			                    } 
 					         
 						         else if (locationToDownloadOrOpen.contains("downloadpdf.php")){
 			                        //pdf link
-						        	 downloadHelper.downloadOrOpen(locationToDownloadOrOpen,titleOfVaultItem);
+						        	 downloadHelper.downloadOrOpen(locationToDownloadOrOpen,titleOfListItem);
 			                    }
 						         
 						         else {
 			                        //assetes html link
 						        	 
-						        	 Log.d("pressedTitle", "Hello: "+titleOfVaultItem);
+						        	 Log.d("pressedTitle", "Hello: "+titleOfListItem);
 						        	 
 						        	 Intent i = new Intent(contextAdapter.getContext(),
 						        	 		               ArticleViewActivity.class);
 						        	 i.setFlags(i.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
-						        	 i.putExtra("Article", titleOfVaultItem);
-						        	 i.putExtra("Option", message);
+						        	 i.putExtra("Article", titleOfListItem);
+						        	 i.putExtra("Option", option);
 						        	 i.putExtra("Location", locationToDownloadOrOpen);
 						        	 startActivity(i);
 						         

@@ -98,7 +98,7 @@ public class SectionListsTest {
 		ArticleViewActivity page = (ArticleViewActivity) open(tapEntry(section("Coaching"), "What is coaching"));
 		String[][] exports = {{"Skills", "coaching_skills.pdf"}, {"Effective delegation", "Delegation.pdf"}};
 		for (String[] export : exports) {
-			page.exportAsCSVFile(export[0]);
+			page.exportAsPdfFile(export[0]);
 			assertEquals(Uri.parse("file://" + page.getFilesDir() + "/" + export[1]), next().getParcelableExtra(Intent.EXTRA_STREAM));
 		}
 	}
