@@ -42,8 +42,7 @@ public class MenuItemRepresantation implements Item{
 	 */
 	public String toString(){
 		
-		String theString = " "+ imagePath + " " + header + " " + note;
-		return theString;
+		return " "+ imagePath + " " + header + " " + note;
 		
 	}
 }

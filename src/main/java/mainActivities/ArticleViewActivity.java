@@ -161,7 +161,7 @@ private void goBack(){
 			Intent newIntent = new Intent(getApplicationContext(), ListWithHeaders.class);
 			newIntent.setFlags(newIntent.getFlags() | Intent.FLAG_ACTIVITY_NO_HISTORY);
 			
-			if (option.equals("TheVault")==true){
+			if (option.equals("TheVault")){
 				newIntent = new Intent(getApplicationContext(), VaultActivity.class);
 		  	}else{
 		  	 newIntent.putExtra("Option", option);
@@ -348,7 +348,7 @@ private void copyFile(InputStream in, OutputStream out) throws IOException{
 	    	   try {
 	    		   AssetManager assetManager = getAssets();
 	    		   String theExport="template.pdf";
-	    		   if (article.toLowerCase().trim().equals("skills")==true){
+	    		   if (article.toLowerCase().trim().equals("skills")){
  	 theExport="coaching_skills.pdf";
  	}
  if (article.toLowerCase().equals("case for coaching")){

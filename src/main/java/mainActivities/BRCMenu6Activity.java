@@ -147,10 +147,9 @@ public class BRCMenu6Activity extends Activity implements GenericDialogBox.Notic
 	}
 	private void displayRandomQuote() {
 		try {
-			int min = 0;
 			// Math.random() is in [0,1), so the index is 0..size-1. With 22 quotes, 0.999 gives
 			// 21.
-			int randomIndex=(int)(Math.random() * allQuotes.size()) + min; 
+			int randomIndex=(int)(Math.random() * allQuotes.size());
 			// Keys and values come from the same map in the same key order, so one index pairs a
 			// quote with its author.
 			Object[] keys=allQuotes.keySet().toArray();

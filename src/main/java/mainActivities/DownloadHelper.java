@@ -101,7 +101,7 @@ public class DownloadHelper {
 								mainActivity.unregisterReceiver(this);
 							} catch (Exception e) {
 								mainActivity.unregisterReceiver(this);
-								showMessage(""+e.toString());
+								showMessage(e.toString());
 								e.printStackTrace();
 							}
 
@@ -117,7 +117,7 @@ public class DownloadHelper {
 				}
 
 			} catch (Exception ee) {
-				showMessage(""+ee.toString());
+				showMessage(ee.toString());
 				ee.printStackTrace();
 			}
 		}else{

@@ -188,13 +188,11 @@ public class ListWithHeaders extends Activity {
 	
 	public MenuItemRepresantationAdapter getListAdapter(InputStream inputStream){
 
-		XmlParser menuXmlParser;
-		menuXmlParser = new XmlParser(inputStream);
+		XmlParser menuXmlParser = new XmlParser(inputStream);
 		List<MenuItemRepresantation> representation = menuXmlParser.menuItemsList;
 		// The adapter takes an array, so the parsed list is copied into one of matching size.
 		MenuItemRepresantation[] arrayOfMenuItems = representation.toArray(new MenuItemRepresantation[representation.size()]);
-		MenuItemRepresantationAdapter adapter=new MenuItemRepresantationAdapter(this, R.layout.listview_item_three_image, arrayOfMenuItems,getApplicationContext());
-		return adapter;
+		return new MenuItemRepresantationAdapter(this, R.layout.listview_item_three_image, arrayOfMenuItems,getApplicationContext());
 	}
 
 	@Override
@@ -281,14 +279,11 @@ public class ListWithHeaders extends Activity {
 				@Override
 				public void onItemClick(AdapterView<?> adapter, View v,int position, long id) {
 					
-		            contextAdapter.getItem(position);
 		             // Header rows act only as section labels, so clicks on them do nothing.
-		             if(!((MenuItemRepresantation)contextAdapter.getItem(position)).isHeader ){
+		             if(!contextAdapter.getItem(position).isHeader ){
 		            		        
-		            	 	String locationToDownloadOrOpen = null;
-					        	String titleOfListItem      = null;
-					        	locationToDownloadOrOpen     = ((MenuItemRepresantation)contextAdapter.getItem(position)).note.trim();               
-					        	titleOfListItem             = ((MenuItemRepresantation)contextAdapter.getItem(position)).header.trim();
+		            	 	String locationToDownloadOrOpen = contextAdapter.getItem(position).note.trim();               
+					        	String titleOfListItem = contextAdapter.getItem(position).header.trim();
 					       
 					        	// The note text decides the action. A note containing ".pdf" or
 					        	// "downloadpdf.php" goes to downloadHelper. Anything else is

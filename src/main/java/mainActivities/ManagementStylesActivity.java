@@ -276,7 +276,7 @@ public class ManagementStylesActivity extends Activity {
 		float scoreOnPeople = 0;
 		float scoreOnTasks = 0;
 		for (int i=0; i< questionsShuffeledArray.length;i++) {
-			if (questionsShuffeledArray[i].task == true) {
+			if (questionsShuffeledArray[i].task) {
 				scoreOnTasks = scoreOnTasks + questionsShuffeledArray[i].score;
 			} 
 			else {
@@ -321,7 +321,7 @@ public class ManagementStylesActivity extends Activity {
 		}
 
 		questionaireTextResult.setText("YOUR MANAGEMENT STYLE:\n" + resultComment + "\n\nIMPACT: " + impact + "\n\nCHANGE OR CONTINUE:\n" + changeOrContinue);    
-		questionaireTextResult2.setText("CONCERN FOR PEOPLE: " + Float.valueOf(scoreOnPeople).toString() + "\nCONCERN FOR TASKS: " + Float.valueOf(scoreOnTasks).toString());
+		questionaireTextResult2.setText("CONCERN FOR PEOPLE: " + scoreOnPeople + "\nCONCERN FOR TASKS: " + scoreOnTasks);
 		questionaireProgressBar.setProgress(currentQuestionId+1);
 	}
 

@@ -49,7 +49,6 @@ public class MyApplicationClass extends Application {
 	 * This function returns true if the network is available or false if it is not available.
 	 */
 	public synchronized boolean isNetworkAvailable() {
-		getApplicationContext();
 		ConnectivityManager connectivity = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = connectivity.getActiveNetworkInfo();
 		// With no active network, getActiveNetworkInfo gives null, which reads as unavailable.
